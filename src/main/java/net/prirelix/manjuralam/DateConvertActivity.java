@@ -270,8 +270,9 @@ public class DateConvertActivity extends Activity {
 
 		// day,month,year input
     	public BnToEn(int day, int month, int year) {
-    		// getBnDays reads daysInFalgun, which only the Gregorian picker updates. Here it keeps
-    		// whatever value the last Gregorian conversion left, 30 at start.
+    		// getBnDays reads daysInFalgun: 31 when the Gregorian year that Falgun ends in holds
+    		// 29 February.
+    		daysInFalgun=isLeapYear(year+594) ? 31 : 30;
     		bnDays=getBnDays(month, day);	
     		// Days 1..262 of the Bengali year land in the same Gregorian year, shifted by 103. For
     		// example, bnDays 1 gives enDays 104, which is 14 April when February has 28 days.
@@ -286,8 +287,9 @@ public class DateConvertActivity extends Activity {
         		b2e_en_year=year+594;
         	}
     		// This must run before getEnDivisor and getEnMonthName below, because both read
-    		// daysInFeb. It also overwrites the activity field, not a local copy.
-    		if(isLeapYear(b2e_en_year)){
+    		// daysInFeb. It also overwrites the activity field, not a local copy. The "+103" above
+    		// already counts February as 28 days, so only days after 262 take a leap February.
+    		if(bnDays>262 && isLeapYear(b2e_en_year)){
     			daysInFeb=29;
     		}else{
     			daysInFeb=28;
@@ -374,11 +376,11 @@ public class DateConvertActivity extends Activity {
     	}
         else if(from_c_day>275 && from_c_day<=305){
         from_c_div=275;
-    	}else if(from_c_day>305 && from_c_day<=335){
+    	}else if(from_c_day>305 && from_c_day<=305+daysInFalgun){
         	from_c_div=305;
         }
-    	else if(from_c_day>335){
-    		from_c_div=335;
+    	else if(from_c_day>305+daysInFalgun){
+    		from_c_div=305+daysInFalgun;
     	}
     	
     	return from_c_div;
@@ -735,16 +737,16 @@ public class DateConvertActivity extends Activity {
 	                
 	                int from_c_day=getEnDays(c_month, c_day);
 
-	                // Days up to 103 still belong to the previous Bengali year. They are moved to
-	                // the tail of it: Gregorian day 1 becomes Bengali day 263. Later days restart
-	                // at 1, so day 104 becomes day 1.
-	                if (from_c_day<=103){ // before Baisakh, still the previous Bengali year
+	                // Days up to 13 April (day 103, or 104 with a 29-day February) still belong to
+	                // the previous Bengali year. They are moved to the tail of it: Gregorian day 1
+	                // becomes Bengali day 263. Later days restart at 1, so 14 April becomes day 1.
+	                if (from_c_day<=75+daysInFeb){ // before Baisakh, still the previous Bengali year
 	                	from_c_day=from_c_day-1;
 	                	from_c_day=(from_c_day)+263;
 	                } else
 	                {
 	                	baseYear=baseYear+1;
-	                	from_c_day=from_c_day-103;
+	                	from_c_day=from_c_day-(75+daysInFeb);
 	            	}
 
 	                String bn_month_name;
@@ -762,8 +764,8 @@ public class DateConvertActivity extends Activity {
 	                	from_c_day=from_c_day-div;
 	            	}
 	                bn_day_of_week = getBnDayOfWeek(c_dayOfWeek);
-	                // This undoes one year from both branches. The net result is y-594 before day
-	                // 104 and y-593 from day 104 on. For example, 1 Jan 2023 gives day 18 of month
+	                // This undoes one year from both branches. The net result is y-594 before 14
+	                // April and y-593 from 14 April on. For example, 1 Jan 2023 gives day 18 of month
 	                // 9 of 1429, and 14 Apr 2023 gives day 1 of month 1 of 1430.
 	                baseYear=baseYear-1;
 	                String outputText=getBnDay(from_c_day)+" "+bn_month_name
@@ -826,7 +828,7 @@ public class DateConvertActivity extends Activity {
     
     /**
      * This returns the 1-based month for a day of the Bengali year, with day 0 or less counted as
-     * month 1. Unlike getBnDivisor, the length of month 11 follows daysInFalgun.
+     * month 1. As in getBnDivisor, the length of month 11 follows daysInFalgun.
      */
     private int getBnMonth(int from_c_day) {
     	int from_c_month = 0; // default zero

@@ -56,8 +56,8 @@ public class MainActivity extends Activity{
 	private String theNpMonth,theNpYear;
 	private int npMonth,npYear;
 	/**
-	 * Shared by every day-of-year helper below. printMonth rewrites it for the Gregorian year of
-	 * the month it lays out, so later conversions read that year's value.
+	 * Shared by every day-of-year helper below. onCreate sets both for today's year, and BnToEn
+	 * sets them for the year it converts before it reads them.
 	 */
 	private int daysInFeb=28;
 	private int daysInFalgun=30;
@@ -123,6 +123,8 @@ public class MainActivity extends Activity{
 		if(isLeapYear(year)){
 			daysInFeb=29;
 			daysInFalgun=31;
+			// Counted again with the 29-day February, so 14 April gives 105.
+			enDays=getEnDays(month,day);
 		if(enDays>=105){
 			bn_days=enDays-104;
 			bn_year=year-593;
@@ -149,14 +151,8 @@ public class MainActivity extends Activity{
 			bn_month=getBnMonth(bn_days);
 			thisBnMonth=getBnMonth(bn_days);
 			
-			// Day 103 and earlier belong to the previous Bengali year, so today's Bengali year is
-			// one lower.
-			if(enDays<=103){
-				thisBnYear=_calendar.get(Calendar.YEAR)-594;
-			}
-			else {
-				thisBnYear=_calendar.get(Calendar.YEAR)-593;
-			}
+			// Today's Bengali year, by the same leap-aware boundary as bn_year above.
+			thisBnYear=bn_year;
 			
 			// getBnDivisor returns 1, not 0, for the first month, so the first month is handled
 			// here. Example: bn_days 40 gives 40 - 31 = day 9 of month 2.
@@ -318,7 +314,7 @@ public class MainActivity extends Activity{
 			divisor=305;
 		}
 		else if(bn_days>(305+daysInFalgun)){
-			divisor=335;
+			divisor=305+daysInFalgun;
 		}
 		return divisor;
 	}
@@ -1000,18 +996,22 @@ public class MainActivity extends Activity{
 	
 		
 		public BnToEn(int bn_day, int bn_month, int bn_year) {
+			// Falgun has 31 days when the Gregorian year it ends in holds 29 February.
+			daysInFalgun=isLeapYear(bn_year+594) ? 31 : 30;
 			bnDays= getBnDays(bn_month,bn_day);
-			// The first 262 Bengali days fall in the same Gregorian year. Bengali day 1 gives 1 +
-			// 103 = 104, which is 14 April in a common year (104 % 90). Day 263 gives day 1, which
-			// is 1 January of the next Gregorian year, hence + 594.
+			// The first 262 Bengali days fall in the same Gregorian year, after February. Bengali
+			// day 1 gives 1 + 103 = 104, which is 14 April counted with a 28-day February (104 %
+			// 90). Day 263 gives day 1, which is 1 January of the next Gregorian year, hence + 594.
 			if(bnDays<=262){
 				enDays=bnDays+103;
 				b2e_en_year=bn_year+593;
+				daysInFeb=28;
 			}
 			else
 				{
 				enDays=bnDays-262;
 				b2e_en_year=bn_year+594;
+				daysInFeb=isLeapYear(b2e_en_year) ? 29 : 28;
 			}
 			if(enDays<=31){
 				b2e_en_day=enDays;

@@ -254,10 +254,10 @@ public class MyWidgetProvider extends AppWidgetProvider {
 			divisor = 31 *5 +30 *3;
 		} else if (bnDayofYear > 275 && bnDayofYear <= 31 * 5 + 30 * 5) {
 			divisor = 31 *5 +30 *4;
-		} else if (bnDayofYear > 305 && bnDayofYear <= 31 * 5 + 30 * 6) {
+		} else if (bnDayofYear > 305 && bnDayofYear <= 305 + daysInFalgun) {
 			divisor = 31 *5 +30 *5;
-		} else if (bnDayofYear > 31 * 5 + 30 * 6) {
-			divisor = 31 *5 +30 *6;
+		} else if (bnDayofYear > 305 + daysInFalgun) {
+			divisor = 305 + daysInFalgun;
 		}
 		return divisor;
 	}
@@ -334,17 +334,19 @@ public class MyWidgetProvider extends AppWidgetProvider {
 			daysInFalgun = 30;
 		}
 		
-		// The Bangla year changes after day 103 of the English year
+		// The Bangla year changes on 14 April: after day 103 of the English year, or 104 in a leap
+		// year
 		int bnYear = en_year - 593 - 1;
 		
 		int bnDayOfYear = getEnDays(en_month, en_day);
 		
-		// Days 1 to 103 belong to the previous Bangla year, so English day 1 becomes Bangla day
-		// 263 and day 103 becomes 365. Day 104 becomes Bangla day 1 and the year goes up by one.
-		if (bnDayOfYear <= 103) {
+		// Days up to 13 April belong to the previous Bangla year, so English day 1 becomes Bangla
+		// day 263 and 13 April becomes 365 (366 in a leap year). 14 April becomes Bangla day 1 and
+		// the year goes up by one.
+		if (bnDayOfYear <= 75 + daysInFeb) {
 			bnDayOfYear = 263 + bnDayOfYear - 1;
 		} else {
-			bnDayOfYear = bnDayOfYear - 103;
+			bnDayOfYear = bnDayOfYear - (75 + daysInFeb);
 			bnYear++;
 		}
 
