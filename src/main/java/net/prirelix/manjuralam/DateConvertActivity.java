@@ -134,7 +134,7 @@ public class DateConvertActivity extends Activity {
 
     	 // This listener recomputes the day range whenever the month changes. Month index 0..4
     	 // allows 31 days (max index 30), and the others allow 30. In a leap Gregorian year, index
-    	 // 10 gets 31.
+    	 // 10 gets 31. A day past the new range is clamped, and the day label follows.
     	 NumberPicker.OnValueChangeListener monL = new NumberPicker.OnValueChangeListener() {
             
             @Override
@@ -160,7 +160,7 @@ public class DateConvertActivity extends Activity {
         		if(isLeapYear(en.b2e_en_year)){
         			if(np_bn_month.getValue()==10){
         				np_bn_day.setMaxValue(30); // Falgun gets 31 days in a leap year
-                	}else{
+                	}else if(np_bn_month.getValue()>=5){
                 		np_bn_day.setMaxValue(29); // 30 days
                 		
                 	}
@@ -169,6 +169,7 @@ public class DateConvertActivity extends Activity {
         		// Displayed values are set again after the range changes. The 31-entry array
         		// always covers max-min+1 slots.
         		np_bn_day.setDisplayedValues(bn_day); 
+        		tv_in_bn_day.setText(bn_day[np_bn_day.getValue()]);
             	
             	String[] sh_text = picker.getDisplayedValues();
             	// Indexing by newVal works because every picker's minimum is 0.
@@ -203,10 +204,12 @@ public class DateConvertActivity extends Activity {
         			// This is true only for index 10, the same test as in the month listener.
         			if(np_bn_month.getValue()>9 && np_bn_month.getValue()<11 ){
         				np_bn_day.setMaxValue(30); // Falgun gets 31 days in a leap year
-                	}else{
+                	}else if(np_bn_month.getValue()>=5){
                 		np_bn_day.setMaxValue(29); // 30 days
                 		
                 	}
+        		}else if(np_bn_month.getValue()==10){
+        			np_bn_day.setMaxValue(29); // Falgun has 30 days otherwise
         		}
             	
             	String[] sh_text = picker.getDisplayedValues();
@@ -214,6 +217,7 @@ public class DateConvertActivity extends Activity {
             	
             	np_bn_day.setMinValue(0);
         		np_bn_day.setDisplayedValues(bn_day);
+        		tv_in_bn_day.setText(bn_day[np_bn_day.getValue()]);
             }
         };
         
@@ -938,8 +942,9 @@ public class DateConvertActivity extends Activity {
 	}
     @Override
     protected void onPause() {
-    	// The activity finishes on any pause, so nothing on this screen survives leaving it.
-    	displayInterstitial();
+    	// The activity finishes on any pause, so nothing on this screen survives leaving it. The
+    	// ad shows only when the user leaves by back, not when another app comes to the front.
+    	if (isFinishing()) displayInterstitial();
     	finish();
        super.onPause();
     }

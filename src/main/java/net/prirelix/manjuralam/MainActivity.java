@@ -825,7 +825,7 @@ public class MainActivity extends Activity{
 			// Print days
 			for (int i = 1; i <= daysInMonth; i++) {
 				// BLUE only marks the day number. getView turns it orange only for the current
-				// month.
+				// month of the current year.
 				if(i==getCurrentDayOfMonth()){
 					list.add(String.valueOf(i)+"-BLUE" + "-" + getMonthAsString(currentMonth) + "-" + yy);
 				}
@@ -968,9 +968,9 @@ public class MainActivity extends Activity{
 				gridcell.setTextColor(getResources().getColor(R.color.black));
 			}
 			if (day_color[1].equals("BLUE")) {
-				// Orange only while the displayed month is thisBnMonth. Otherwise the marked day
-				// looks like any other.
-				if(bn_month==thisBnMonth){
+				// Orange only while the displayed month is today's month of today's year. Otherwise
+				// the marked day looks like any other.
+				if(bn_month==thisBnMonth && bn_year==thisBnYear){
 					gridcell.setTextColor(getResources().getColor(R.color.orrange));
 				}
 				else{

@@ -48,9 +48,9 @@ public class SpecialDaysActivity extends Activity {
 
 	@Override
 	protected void onPause() {
-		// Any pause, including back, which calls finish, shows the ad if it is ready and then ends
-		// this activity. Returning to it therefore always creates a new one and loads a fresh ad.
-		displayInterstitial();
+		// Back, which calls finish, shows the ad if it is ready; any other pause does not. Either
+		// way this activity ends, so returning to it always creates a new one and loads a fresh ad.
+		if (isFinishing()) displayInterstitial();
 	    finish();
 	    super.onPause();
 	}

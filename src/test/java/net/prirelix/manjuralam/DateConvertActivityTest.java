@@ -80,6 +80,24 @@ public class DateConvertActivityTest {
 	}
 
 	@Test
+	public void dayPickerKeepsToTheMonthsLength() {
+		assertEquals("14 May 2024, Tuesday", bnToEn(31, 1, 1431));
+
+		// 31 Boishakh picked, then the month turned to Ashwin, which has 30 days.
+		activity.findViewById(R.id.btn_set_bndate).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		NumberPicker month = (NumberPicker) dialog.findViewById(R.id.np_in_bn_month);
+		scroll((NumberPicker) dialog.findViewById(R.id.np_in_bn_year), 1433 - 1350);
+		scroll(month, 0);
+		scroll((NumberPicker) dialog.findViewById(R.id.np_in_bn_day), 30);
+		scroll(month, 5);
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals("15 October 2026, Thursday", text(R.id.tv_b2e_result_month));
+		assertEquals("৩০ আশ্বিন ১৪৩৩", text(R.id.btn_set_bndate));
+	}
+
+	@Test
 	public void englishToBengaliAcrossLeapYears() {
 		assertEquals("৩০ চৈত্র ১৪৩০, শনিবার", enToBn(2024, 3, 13));
 		assertEquals("১ বৈশাখ ১৪৩১, রবিবার", enToBn(2024, 3, 14));
