@@ -31,16 +31,25 @@ public class DateConvertActivityTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	/** Picks a Bengali date in the converter's picker (month 1..12) and presses Done. */
-	private String bnToEn(int day, int month, int year) {
+	/** Opens the converter's Bengali picker and picks a date in it (month 1..12). */
+	private AlertDialog bnPicker(int day, int month, int year) {
 		activity.findViewById(R.id.btn_set_bndate).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		scroll((NumberPicker) dialog.findViewById(R.id.np_in_bn_year), year - 1350);
 		scroll((NumberPicker) dialog.findViewById(R.id.np_in_bn_month), month - 1);
 		scroll((NumberPicker) dialog.findViewById(R.id.np_in_bn_day), day - 1);
+		return dialog;
+	}
+
+	/** Presses the Bengali picker's Done and gives the Gregorian result. */
+	private String done(AlertDialog dialog) {
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
 		return text(R.id.tv_b2e_result_month);
+	}
+
+	private String bnToEn(int day, int month, int year) {
+		return done(bnPicker(day, month, year));
 	}
 
 	/** Picks a Gregorian date (month 0..11) in the date dialog and presses its positive button. */
@@ -56,9 +65,7 @@ public class DateConvertActivityTest {
 	@Test
 	public void bengaliToEnglish() {
 		activity.findViewById(R.id.btn_set_bndate).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		idle();
-		assertEquals("26 February 2015, Thursday", text(R.id.tv_b2e_result_month));
+		assertEquals("26 February 2015, Thursday", done(ShadowAlertDialog.getLatestAlertDialog()));
 
 		assertEquals("16 December 2026, Wednesday", bnToEn(2, 9, 1433));
 		assertEquals("২ পৌষ ১৪৩৩", text(R.id.btn_set_bndate));
@@ -84,16 +91,9 @@ public class DateConvertActivityTest {
 		assertEquals("14 May 2024, Tuesday", bnToEn(31, 1, 1431));
 
 		// 31 Boishakh picked, then the month turned to Ashwin, which has 30 days.
-		activity.findViewById(R.id.btn_set_bndate).performClick();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		NumberPicker month = (NumberPicker) dialog.findViewById(R.id.np_in_bn_month);
-		scroll((NumberPicker) dialog.findViewById(R.id.np_in_bn_year), 1433 - 1350);
-		scroll(month, 0);
-		scroll((NumberPicker) dialog.findViewById(R.id.np_in_bn_day), 30);
-		scroll(month, 5);
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		idle();
-		assertEquals("15 October 2026, Thursday", text(R.id.tv_b2e_result_month));
+		AlertDialog dialog = bnPicker(31, 1, 1433);
+		scroll((NumberPicker) dialog.findViewById(R.id.np_in_bn_month), 5);
+		assertEquals("15 October 2026, Thursday", done(dialog));
 		assertEquals("৩০ আশ্বিন ১৪৩৩", text(R.id.btn_set_bndate));
 	}
 
