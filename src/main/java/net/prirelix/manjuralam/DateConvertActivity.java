@@ -35,7 +35,7 @@ public class DateConvertActivity extends Activity {
     TextView tv_b2e_result_month;
     TextView tv_b2e_result_day;
     TextView tv_e2b_result;
-    Button btn1,btn_e2b;
+    Button btn_b2e,btn_e2b;
 
     /**
      * These are indexed by decimal digit value, 0..9.
@@ -57,12 +57,6 @@ public class DateConvertActivity extends Activity {
 	private int daysInFalgun=30;
 
     static final int DATE_DIALOG_ID = 999;
-	/**
-	 * Both ids are 999, so showDialog(BN_DATE_DIALOG_ID) is served by the DATE_DIALOG_ID case in
-	 * onCreateDialog. Changing only one of the two values makes onCreateDialog return null for
-	 * that id.
-	 */
-	static final int BN_DATE_DIALOG_ID = 999;
 	LinearLayout ll_bnDatein;
 	
 	/**
@@ -82,10 +76,10 @@ public class DateConvertActivity extends Activity {
 		final TextView tv_in_bn_month=(TextView) promptsView.findViewById(R.id.tv_in_bn_month);
 		final TextView tv_in_bn_year=(TextView) promptsView.findViewById(R.id.tv_in_bn_year);
 		
-		Typeface TFA=Typeface.createFromAsset(getAssets(), "fonts/kal.ttf");
-		tv_in_bn_day.setTypeface(TFA);
-		tv_in_bn_month.setTypeface(TFA);
-		tv_in_bn_year.setTypeface(TFA);
+		Typeface face=Typeface.createFromAsset(getAssets(), "fonts/kal.ttf");
+		tv_in_bn_day.setTypeface(face);
+		tv_in_bn_month.setTypeface(face);
+		tv_in_bn_year.setTypeface(face);
 		
     	// Entry i holds day i+1, so picker value v means day v+1.
     	String[] bn_day=new String[31];
@@ -178,7 +172,7 @@ public class DateConvertActivity extends Activity {
             }
         };
 
-        NumberPicker.OnValueChangeListener dalL = new NumberPicker.OnValueChangeListener() {
+        NumberPicker.OnValueChangeListener dayL = new NumberPicker.OnValueChangeListener() {
             
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
@@ -221,7 +215,7 @@ public class DateConvertActivity extends Activity {
             }
         };
         
-        np_bn_day.setOnValueChangedListener(dalL);
+        np_bn_day.setOnValueChangedListener(dayL);
         np_bn_month.setOnValueChangedListener(monL);
         np_bn_year.setOnValueChangedListener(yearL);
         
@@ -237,7 +231,7 @@ public class DateConvertActivity extends Activity {
 								DateConvertActivity.this.bn_day = tv_in_bn_day.getText().toString();
 								DateConvertActivity.this.bn_month = tv_in_bn_month.getText().toString();
 								DateConvertActivity.this.bn_year = tv_in_bn_year.getText().toString();
-								DateConvertActivity.this.btn1.setText(DateConvertActivity.this.bn_day + " "
+								DateConvertActivity.this.btn_b2e.setText(DateConvertActivity.this.bn_day + " "
 										+ DateConvertActivity.this.bn_month + " " + DateConvertActivity.this.bn_year);
 
 								// Integer.parseInt accepts any Unicode decimal digits, so
@@ -539,49 +533,49 @@ public class DateConvertActivity extends Activity {
     day of the Gregorian year for a month (0 = January) and day of month
     */
     private int getEnDays(int c_month, int c_day){
-    	int artEn_day = c_day; // would be from 1-31
+    	int enDays = c_day; // would be from 1-31
     	switch (c_month) {
 		case 0:			
 			break;
 		case 1:
-			artEn_day=31+artEn_day;			
+			enDays=31+enDays;			
 			break;
 		case 2:
-			artEn_day=31+daysInFeb+artEn_day;
+			enDays=31+daysInFeb+enDays;
 			break;
 		case 3:
-			artEn_day=31+daysInFeb+31+artEn_day;
+			enDays=31+daysInFeb+31+enDays;
 			break;	
 		case 4:
-			artEn_day=31+daysInFeb+31+30+artEn_day;
+			enDays=31+daysInFeb+31+30+enDays;
 				break;
 		case 5:
-			artEn_day=31+daysInFeb+31+30+31+artEn_day;
+			enDays=31+daysInFeb+31+30+31+enDays;
 				break;
 		case 6:
-			artEn_day=31+daysInFeb+31+30+31+30+artEn_day;
+			enDays=31+daysInFeb+31+30+31+30+enDays;
 				break;
 		case 7:
-			artEn_day=31+daysInFeb+31+30+31+30+31+artEn_day;
+			enDays=31+daysInFeb+31+30+31+30+31+enDays;
 				break;
 		case 8:
-			artEn_day=31+daysInFeb+31+30+31+30+31+31+artEn_day;
+			enDays=31+daysInFeb+31+30+31+30+31+31+enDays;
 				break;
 		case 9:
-			artEn_day=31+daysInFeb+31+30+31+30+31+31+30+artEn_day;
+			enDays=31+daysInFeb+31+30+31+30+31+31+30+enDays;
 				break;
 		case 10:
-			artEn_day=31+daysInFeb+31+30+31+30+31+31+30+31+artEn_day;
+			enDays=31+daysInFeb+31+30+31+30+31+31+30+31+enDays;
 				break;
 		case 11:
-			artEn_day=31+daysInFeb+31+30+31+30+31+31+30+31+30+artEn_day;
+			enDays=31+daysInFeb+31+30+31+30+31+31+30+31+30+enDays;
 				break;
 
 		default:
-	    	artEn_day=0;
+	    	enDays=0;
 			break;
 		}
-    	return artEn_day;
+    	return enDays;
     }  
     /**
      * This returns the days before the month containing from_c_day. For example, 104 with a 28-day
@@ -651,20 +645,20 @@ public class DateConvertActivity extends Activity {
         month = c.get(Calendar.MONTH);
         day = c.get(Calendar.DAY_OF_MONTH);
 		
-		Typeface TFA=Typeface.createFromAsset(getAssets(), "fonts/kal.ttf");
+		Typeface face=Typeface.createFromAsset(getAssets(), "fonts/kal.ttf");
 		TextView tv_menuhead=(TextView)findViewById(R.id.tv_menuhead2);
 		firsthead=(TextView)findViewById(R.id.firsthead);
 		secondhead=(TextView)findViewById(R.id.secondhead);
 
 		tv_b2e_result_month=(TextView)findViewById(R.id.tv_b2e_result_month);
-		tv_b2e_result_month.setTypeface(TFA);
+		tv_b2e_result_month.setTypeface(face);
 
 	    tv_e2b_result=(TextView)findViewById(R.id.tv_e2b_result);
-	    btn1= (Button)findViewById(R.id.btn_set_bndate);
+	    btn_b2e= (Button)findViewById(R.id.btn_set_bndate);
 	    String str="\u09a4\u09be\u09b0\u09bf\u0996 \u09a8\u09bf\u09b0\u09cd\u09ac\u09be\u099a\u09a8 \u0995\u09b0\u09c1\u09a8";
-		btn1.setTypeface(TFA);
-		btn1.setText(str);
-	    btn1.setOnClickListener(new View.OnClickListener() {
+		btn_b2e.setTypeface(face);
+		btn_b2e.setText(str);
+	    btn_b2e.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -675,19 +669,19 @@ public class DateConvertActivity extends Activity {
 	    /******************dateSet button********************/
 	    btn_e2b=(Button) findViewById(R.id.btn_set_endate);
 	    btn_e2b.setText("Set Date");
-	    btn_e2b.setTypeface(TFA);
+	    btn_e2b.setTypeface(face);
 		btn_e2b.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				showDialog(BN_DATE_DIALOG_ID);
+				showDialog(DATE_DIALOG_ID);
 			}
 		});
 		
-		firsthead.setTypeface(TFA);
-		secondhead.setTypeface(TFA);
-		tv_e2b_result.setTypeface(TFA);
-		tv_menuhead.setTypeface(TFA);
+		firsthead.setTypeface(face);
+		secondhead.setTypeface(face);
+		tv_e2b_result.setTypeface(face);
+		tv_menuhead.setTypeface(face);
 
 		// Create the interstitial.
 		interstitial = new InterstitialAd(this);
@@ -736,10 +730,7 @@ public class DateConvertActivity extends Activity {
                           c1.getTime()));
  	                
  	                int baseYear=y-593;
-	                int c_day=d;
-	                int c_month=m;
-	                
-	                int from_c_day=getEnDays(c_month, c_day);
+	                int from_c_day=getEnDays(m, d);
 
 	                // Days up to 13 April (day 103, or 104 with a 29-day February) still belong to
 	                // the previous Bengali year. They are moved to the tail of it: Gregorian day 1
