@@ -242,7 +242,7 @@ public class MainActivity extends Activity{
 					final Calendar calendar = Calendar.getInstance(Locale.getDefault());
 					year = calendar.get(Calendar.YEAR); 
 					setGridCellAdapterToDate(bn_month, bn_year);
-					Toast.makeText(getApplicationContext(), "This month", 0).show();
+					Toast.makeText(getApplicationContext(), "This month", Toast.LENGTH_SHORT).show();
 				}
 				}
 		});
@@ -366,33 +366,33 @@ public class MainActivity extends Activity{
 	 * Takes a 0-based month, as Calendar.MONTH gives, and a day of the month, and returns the day
 	 * of the Gregorian year. A month outside 0..11 returns 0.
 	 */
-	public int getEnDays(int bn_month, int bn_day)
+	public int getEnDays(int en_month, int en_day)
 	{
 		int days=0;
-		switch(bn_month){
-		case 0:days=bn_day;
+		switch(en_month){
+		case 0:days=en_day;
 		break;
-		case 1:days=bn_day+31;
+		case 1:days=en_day+31;
 		break;
-		case 2:days=bn_day+(31+daysInFeb);
+		case 2:days=en_day+(31+daysInFeb);
 		break;
-		case 3:days=bn_day+(62+daysInFeb);
+		case 3:days=en_day+(62+daysInFeb);
 		break;
-		case 4:days=bn_day+(92+daysInFeb);
+		case 4:days=en_day+(92+daysInFeb);
 		break;
-		case 5:days=bn_day+(123+daysInFeb);
+		case 5:days=en_day+(123+daysInFeb);
 		break;
-		case 6:days=bn_day+(153+daysInFeb);
+		case 6:days=en_day+(153+daysInFeb);
 		break;
-		case 7:days=bn_day+(184+daysInFeb);
+		case 7:days=en_day+(184+daysInFeb);
 		break;
-		case 8:days=bn_day+(215+daysInFeb);
+		case 8:days=en_day+(215+daysInFeb);
 		break;
-		case 9:days=bn_day+(245+daysInFeb);
+		case 9:days=en_day+(245+daysInFeb);
 		break;
-		case 10:days=bn_day+(276+daysInFeb);
+		case 10:days=en_day+(276+daysInFeb);
 		break;
-		case 11:days=bn_day+(306+daysInFeb);
+		case 11:days=en_day+(306+daysInFeb);
 		break;
 		}
 		return days;
@@ -954,7 +954,7 @@ public class MainActivity extends Activity{
 						String b2e_month=b2e.enMonthName;
 						int b2e_year=b2e.b2e_en_year;
 					
-						Toast toast=Toast.makeText(getApplicationContext(), b2e_day+" "+b2e_month+" "+b2e_year, 0);
+						Toast toast=Toast.makeText(getApplicationContext(), b2e_day+" "+b2e_month+" "+b2e_year, Toast.LENGTH_SHORT);
 						toast.setGravity(Gravity.CENTER, 0, 0);
 						toast.show();
 				}
@@ -1108,7 +1108,7 @@ public class MainActivity extends Activity{
 		  npMonth=bn_month;
 		  npYear=bn_year;
 		  
-		  NumberPicker.OnValueChangeListener nscl = new NumberPicker.OnValueChangeListener()
+		  NumberPicker.OnValueChangeListener monL = new NumberPicker.OnValueChangeListener()
 		        {
 		            @Override
 		            public void onValueChange(NumberPicker picker, int oldVal, int newVal)
@@ -1120,7 +1120,7 @@ public class MainActivity extends Activity{
 		            }
 		        };
 		        
-		        NumberPicker.OnValueChangeListener nscl2 = new NumberPicker.OnValueChangeListener()
+		        NumberPicker.OnValueChangeListener yearL = new NumberPicker.OnValueChangeListener()
 			        {
 			            @Override
 			            public void onValueChange(NumberPicker picker, int oldVal, int newVal)
@@ -1133,8 +1133,8 @@ public class MainActivity extends Activity{
 			            }
 			        };
 		  
-		   np_month.setOnValueChangedListener(nscl);
-		   np_year.setOnValueChangedListener(nscl2);
+		   np_month.setOnValueChangedListener(monL);
+		   np_year.setOnValueChangedListener(yearL);
 		  // set dialog message
 		  alertDialogBuilder
 		    .setCancelable(true)
