@@ -42,7 +42,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
 		if (en_day < 10) {
 			return bnDigits[en_day];
 		} else {
-			return new StringBuilder().append(String.valueOf(bnDigits[en_day / 10])).append(bnDigits[en_day - (en_day/10) * 10]).toString();
+			return bnDigits[en_day / 10] + bnDigits[en_day - (en_day/10) * 10];
 		}
 
 	}
@@ -55,63 +55,64 @@ public class MyWidgetProvider extends AppWidgetProvider {
 	 * @param en_day
 	 * @return
 	 */
-	private int getEnDays(int en_month, final int en_day) {
+	private int getEnDays(final int en_month, final int en_day) {
 		// Returns the 1-based day of the English year, with February counted as daysInFeb. For
 		// example, month 3 day 14 gives 62 + 28 + 14 = 104 in a non-leap year. Any month outside 0
 		// to 11 gives 0.
+		int enDays;
 		switch (en_month) {
 		case 0:
-			en_month = en_day;
+			enDays = en_day;
 			break;
 
 		case 1:
-			en_month = 31 + en_day;
+			enDays = 31 + en_day;
 			break;
 
 		case 2:
-			en_month = 31 + daysInFeb + en_day;
+			enDays = 31 + daysInFeb + en_day;
 			break;
 
 		case 3:
-			en_month = 31 * 2 + daysInFeb + en_day;
+			enDays = 31 * 2 + daysInFeb + en_day;
 			break;
 
 		case 4:
-			en_month = 31 * 2 + 30 + daysInFeb + en_day;
+			enDays = 31 * 2 + 30 + daysInFeb + en_day;
 			break;
 
 		case 5:
-			en_month = 31 * 3 + 30 + daysInFeb + en_day;
+			enDays = 31 * 3 + 30 + daysInFeb + en_day;
 			break;
 
 		case 6:
-			en_month = 31 * 3 + 30 * 2 + daysInFeb + en_day;
+			enDays = 31 * 3 + 30 * 2 + daysInFeb + en_day;
 			break;
 
 		case 7:
-			en_month = 31 * 4 + 30 * 2 + daysInFeb + en_day;
+			enDays = 31 * 4 + 30 * 2 + daysInFeb + en_day;
 			break;
 
 		case 8:
-			en_month = 31 * 5 + 30 * 2 + daysInFeb + en_day;
+			enDays = 31 * 5 + 30 * 2 + daysInFeb + en_day;
 			break;
 
 		case 9:
-			en_month = 31 * 5 + 30 * 3 + daysInFeb + en_day;
+			enDays = 31 * 5 + 30 * 3 + daysInFeb + en_day;
 			break;
 
 		case 10:
-			en_month = 31 * 6 + 30 * 3 + daysInFeb + en_day;
+			enDays = 31 * 6 + 30 * 3 + daysInFeb + en_day;
 			break;
 
 		case 11:
-			en_month = 31 * 6 + 30 * 4 + daysInFeb + en_day;
+			enDays = 31 * 6 + 30 * 4 + daysInFeb + en_day;
 			break;
 		default:
-			en_month = 0;
+			enDays = 0;
 			break;
 		}
-		return en_month;
+		return enDays;
 	}
 
 	/**
@@ -170,9 +171,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
 		int _2ndDigit = (bnYear - _4thDigit * 1000 - _3rdDigit * 100) / 10;
 		int _1stDigit = bnYear - _4thDigit * 1000 - _3rdDigit * 100 - _2ndDigit * 10;
 
-		return new StringBuilder().append(String.valueOf(bnDigits[_4thDigit]))
-				.append(bnDigits[_3rdDigit]).append(bnDigits[_2ndDigit]).append(bnDigits[_1stDigit])
-				.toString();
+		return bnDigits[_4thDigit] + bnDigits[_3rdDigit] + bnDigits[_2ndDigit] + bnDigits[_1stDigit];
 	}
 
 	/**
@@ -265,14 +264,14 @@ public class MyWidgetProvider extends AppWidgetProvider {
 	/**
 	 * Returns the day of week name in Bangla
 	 * 
-	 * @param time
+	 * @param dayOfWeek
 	 * @return
 	 */
-	private String getBnDayOfWeek(int time) {
+	private String getBnDayOfWeek(int dayOfWeek) {
 		String name = null;
 
 		// Calendar.DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday.
-		switch (time) {
+		switch (dayOfWeek) {
 		case 1:
 			name = "রবিবার";
 			break;
@@ -360,9 +359,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
 		else 
 			actualDayOfMonth = bnDayOfYear - getBnDivisor(bnDayOfYear);
 		
-		String bnDate = new StringBuilder().append(String.valueOf(getBnDay(actualDayOfMonth)))
-				.append(" ").append(bnMonthName).append(", ").append(getBnYearAsString(bnYear))
-				.toString();
+		String bnDate = getBnDay(actualDayOfMonth) + " " + bnMonthName + ", " + getBnYearAsString(bnYear);
 
 		String dayName = getBnDayOfWeek(en_dayOfWeek);
 
