@@ -154,9 +154,6 @@ public class DateConvertActivity extends Activity {
         		if(isLeapYear(en.b2e_en_year)){
         			if(np_bn_month.getValue()==10){
         				np_bn_day.setMaxValue(30); // Falgun gets 31 days in a leap year
-                	}else if(np_bn_month.getValue()>=5){
-                		np_bn_day.setMaxValue(29); // 30 days
-                		
                 	}
         		}
         		np_bn_day.setMinValue(0);
